@@ -19,6 +19,7 @@ import play.api.libs.json.Json
 import play.api.mvc.{Action, AnyContent}
 import play.api.mvc.Results._
 import utils.reports.{Context, ReverseRouting}
+import utils.reports.itrium.FieldProperties
 import views.html.reports.itrium.form
 
 class ReportDefinition @Inject()(reverseRouting: ReverseRouting) extends GenericJasperReportDefinition {
@@ -48,6 +49,14 @@ class ReportDefinition @Inject()(reverseRouting: ReverseRouting) extends Generic
       new NeyrossNodeFormField(jrParameter, true)
     } else if (jrParameter.getName.endsWith("ITRIUM_NEYROSS_NODE")) {
       new NeyrossNodeFormField(jrParameter, false)
+    } else if (jrParameter.getPropertiesMap.containsProperty(FieldProperties.ENUMERATED_PROPERTY_ID)) {
+      val field = new EnumeratedPropertyFormField
+      field.init(jrParameter)
+      field
+    } else if (jrParameter.getPropertiesMap.containsProperty(FieldProperties.ELEMENT_TYPE)) {
+      val field = new ElementFormField
+      field.init(jrParameter)
+      field
     } else {
       super.createField(jrParameter)
     }
