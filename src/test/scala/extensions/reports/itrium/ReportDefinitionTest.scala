@@ -1,17 +1,15 @@
 package extensions.reports.itrium
 
-import java.io.{File, FileInputStream}
+import java.io.File
 import java.nio.file.Files
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook
 import org.junit.Assert._
 import org.junit.Test
+import Fixture.{answer, content}
+import play.api.http.Status.NOT_FOUND
 import play.api.libs.json.{JsValue, Json}
 import play.api.mvc.{AnyContent, Request}
 import play.api.test.FakeRequest
-import play.api.test.Helpers._
-
-import scala.collection.JavaConverters._
 
 class ReportDefinitionTest {
 
@@ -20,16 +18,7 @@ class ReportDefinitionTest {
   private def call(path: String, request: Request[AnyContent] = FakeRequest()) = definition.customAction(path)(request)
 
   private def names(path: String, request: Request[AnyContent] = FakeRequest()): Seq[String] =
-    (contentAsJson(call(path, request)) \\ "name").map(_.as[String])
-
-  private def xlsCells(file: File): Seq[String] = {
-    val workbook = new HSSFWorkbook(new FileInputStream(file))
-    try {
-      workbook.asScala.flatMap(_.asScala).flatMap(_.asScala).map(_.toString).filter(_.nonEmpty).toSeq
-    } finally {
-      workbook.close()
-    }
-  }
+    (Json.parse(content(call(path, request))) \\ "name").map(_.as[String])
 
   private def report(format: String, values: Map[String, String]): File =
     definition.generateReport(format, values, File.createTempFile("report", "." + format))
@@ -46,7 +35,7 @@ class ReportDefinitionTest {
       "OPTION" -> "EnumeratedPropertyFormField",
       "NAME_PREFIX" -> ""), fields)
 
-    val html = contentAsString(definition.renderFormAction(FakeRequest()))
+    val html = content(definition.renderFormAction(FakeRequest()))
     Seq("""<div id="PASSES_ITRIUM_PASSES" class="itrium-pass-field">""",
       """data-notLinked="true"""",
       """data-elementType="900"""",
@@ -59,7 +48,7 @@ class ReportDefinitionTest {
 
   @Test def searchesPasses(): Unit = {
     val filter = Json.obj("surname" -> "", "name" -> "", "patronymic" -> "", "cardNumber" -> "", "pincode" -> "1234")
-    val passes = contentAsJson(call("pass/search", FakeRequest().withJsonBody(filter)))
+    val passes = Json.parse(content(call("pass/search", FakeRequest().withJsonBody(filter))))
     assertEquals(Json.parse(
       """[{"id":200,"cardNumber":"255","pincode":"1234",
         |"person":{"id":100,"surname":"Ivanov","name":"Ivan","patronymic":"Ivanovich"}}]""".stripMargin), passes)
@@ -82,7 +71,7 @@ class ReportDefinitionTest {
   }
 
   @Test def listsOptionsFromTheNextPropertyAsText(): Unit = {
-    val options = contentAsJson(call("enumeratedProperties/700/options")).as[Seq[JsValue]].map(_.toString).toSet
+    val options = Json.parse(content(call("enumeratedProperties/700/options"))).as[Seq[JsValue]].map(_.toString).toSet
     assertEquals(Set("""{"id":601,"value":"red"}""", """{"id":602,"value":"5"}"""), options)
   }
 
@@ -93,8 +82,8 @@ class ReportDefinitionTest {
   }
 
   @Test def otherPathsAreNotFound(): Unit = {
-    assertEquals(NOT_FOUND, status(call("organizations/5")))
-    assertEquals(NOT_FOUND, status(call("accessPoints")))
+    assertEquals(NOT_FOUND, answer(call("organizations/5")).header.status)
+    assertEquals(NOT_FOUND, answer(call("accessPoints")).header.status)
   }
 
   @Test def reportIsFilledFromTheParsedValues(): Unit = {
@@ -104,11 +93,11 @@ class ReportDefinitionTest {
     assertEquals("%PDF", new String(Files.readAllBytes(report("pdf", values).toPath).take(4), "ISO-8859-1"))
     assertEquals(Seq("Pass: 200", "Passes: 200,201", "Organization: 400/410,411", "Organization, any department: 401/412",
       "Node: 501", "Element: 911", "Option: null", "Names beginning with: Dept", "Dept A1", "Dept A1a", "Dept B1", "Page 1"),
-      xlsCells(report("xls", values)))
+      Fixture.xlsCells(report("xls", values)))
   }
 
   @Test def xlsIsNotPaginated(): Unit = {
-    assertEquals(Seq("Page 1"), xlsCells(report("xls", Map("NAME_PREFIX" -> ""))).filter(_.startsWith("Page ")))
+    assertEquals(Seq("Page 1"), Fixture.xlsCells(report("xls", Map("NAME_PREFIX" -> ""))).filter(_.startsWith("Page ")))
   }
 
   @Test(expected = classOf[MatchError]) def generationFailureReachesTheCaller(): Unit = {
