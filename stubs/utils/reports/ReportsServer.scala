@@ -37,7 +37,8 @@ object ReportsServer {
     definition
   }
 
-  // The host page: jQuery, the stylesheet injector that the form calls, and the form fragment.
+  // The host page: jQuery (the org.webjars:jquery of pom.xml), the stylesheet injector that the form
+  // calls, and the form fragment.
   private val page =
     """<!DOCTYPE html>
       |<html>
