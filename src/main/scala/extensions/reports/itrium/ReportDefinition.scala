@@ -77,6 +77,7 @@ class ReportDefinition @Inject()(reverseRouting: ReverseRouting) extends Generic
         if (parts.length == 3) {
           parts(2) match {
             case "departments" => findDepartments(parts(1).toLong)
+            case _ => Action(NotFound)
           }
         } else {
           Action(NotFound)
@@ -87,6 +88,7 @@ class ReportDefinition @Inject()(reverseRouting: ReverseRouting) extends Generic
         if (parts.length == 3) {
           parts(2) match {
             case "options" => listEnumeratedPropertyOptions(parts(1).toLong)
+            case _ => Action(NotFound)
           }
         } else {
           Action(NotFound)

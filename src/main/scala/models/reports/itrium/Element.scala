@@ -54,6 +54,7 @@ class ElementComponent {
         name
       )
     }
+    statement.close()
     // No matching rows gives an empty sequence.
     resultListBuffer.toSeq
   }

@@ -57,6 +57,7 @@ class EnumeratedPropertyOptionComponent {
         value
       )
     }
+    statement.close()
     resultListBuffer.toSeq
   }
 

@@ -33,6 +33,7 @@ class NeyrossNodeComponent {
         name
       )
     }
+    statement.close()
     resultListBuffer.toSeq
   }
 

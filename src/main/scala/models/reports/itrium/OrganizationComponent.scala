@@ -23,6 +23,7 @@ class OrganizationComponent() {
 
       organizationListBuffer += Organization(id, name)
     }
+    statement.close()
 
     organizationListBuffer.toSeq
   }
@@ -40,6 +41,7 @@ class OrganizationComponent() {
 
       departmentListBuffer += Department(id, name)
     }
+    statement.close()
 
     departmentListBuffer.toSeq
   }
@@ -64,6 +66,7 @@ class OrganizationComponent() {
       while (resultSet.next()) {
         children += Department(resultSet.getLong("element_id"), resultSet.getString("element_name"))
       }
+      statement.close()
 
       // Each child is recorded before its own subtree is walked, costing one query per department
       // found.

@@ -45,11 +45,10 @@ class PassComponent {
           sqlParameters += cardNumberHex
 
         } catch {
-          // An unparsable card number only logs a warning; the card condition is then left out and
-          // the other filters still apply.
+          // An unparsable card number logs a warning and matches no pass.
           case e: Throwable =>
             logger.warn(s"failed to parse card number '${filter.cardNumber}'?", e)
-            /* ignored */
+            sqlQueryBuilder += " AND FALSE"
         }
       }
 
@@ -98,6 +97,7 @@ class PassComponent {
     while (resultSet.next()) {
       elementIds += resultSet.getLong("element_id")
     }
+    statement.close()
 
     logger.debug(s"found elements $elementIds; fetching information")
 
@@ -137,6 +137,7 @@ class PassComponent {
           patronymic = propertyValue
       }
     }
+    statement.close()
     Person(personId, surname, name, patronymic)
   }
 
@@ -146,9 +147,11 @@ class PassComponent {
       val query = s"SELECT value FROM element_properties_string WHERE element_id = $passId AND property_id = 4214"
       val statement = connection.createStatement()
       val resultSet = statement.executeQuery(query)
-      if (resultSet.next()) {
-        resultSet.getString("value")
-      } else ""
+      try {
+        if (resultSet.next()) {
+          resultSet.getString("value")
+        } else ""
+      } finally statement.close()
     }
 
     val cardNumber = {
@@ -156,17 +159,20 @@ class PassComponent {
       val statement = connection.createStatement()
       val resultSet = statement.executeQuery(query)
       val cardIdOption = if (resultSet.next()) Some(resultSet.getLong("value")) else None
+      statement.close()
       cardIdOption match {
         case Some(cardId) =>
           // fetch HEX-encoded card number
           val query = s"SELECT value FROM element_properties_string WHERE element_id = $cardId AND property_id = 6364"
           val statement = connection.createStatement()
           val resultSet = statement.executeQuery(query)
-          if (resultSet.next()) {
-            // Reverses the encoding used in the search: "FF" becomes "255". Leading zeros do not
-            // survive, so "0255" is searched as "FF" and returned as "255".
-            new BigInteger(resultSet.getString("value"), 16).toString
-          } else ""
+          try {
+            if (resultSet.next()) {
+              // Reverses the encoding used in the search: "FF" becomes "255". Leading zeros do not
+              // survive, so "0255" is searched as "FF" and returned as "255".
+              new BigInteger(resultSet.getString("value"), 16).toString
+            } else ""
+          } finally statement.close()
         // A pass with no linked card, or a card without a number, gets "".
         case None => ""
       }
@@ -183,6 +189,7 @@ class PassComponent {
     while (resultSet.next()) {
       passIds += resultSet.getLong("element_id")
     }
+    statement.close()
 
     passIds.map(fetchPass(_, person))
   }

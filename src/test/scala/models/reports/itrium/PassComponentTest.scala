@@ -29,7 +29,7 @@ class PassComponentTest {
     assertEquals(Seq(), find(PassFilter("iva", "", "", "", "5678")))
   }
 
-  @Test def unparsableCardNumberLeavesOnlyItsOwnConditionOut(): Unit = {
-    assertEquals(Seq(200L -> "255"), find(PassFilter("Iv", "", "", "12x", "")))
+  @Test def unparsableCardNumberMatchesNoPass(): Unit = {
+    assertEquals(Seq(), find(PassFilter("Iv", "", "", "12x", "")))
   }
 }
