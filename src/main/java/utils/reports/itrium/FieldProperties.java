@@ -11,6 +11,6 @@ public interface FieldProperties {
     public static final String MULTIPLE_DEPARTMENTS = "ru.itrium.ultima.reports.form.field.multipleDepartments";
     public static final String ENUMERATED_PROPERTY_ID = "ru.itrium.ultima.reports.form.field.enumeratedPropertyId";
     public static final String ELEMENT_TYPE = "ru.itrium.ultima.reports.form.field.elementType";
-    public static final String USE_TYPE_HIERACHY = "ru.itrium.ultima.reports.form.field.useTypeHierarchy";
+    public static final String USE_TYPE_HIERARCHY = "ru.itrium.ultima.reports.form.field.useTypeHierarchy";
 
 }

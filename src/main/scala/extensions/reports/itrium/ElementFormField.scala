@@ -20,7 +20,7 @@ class ElementFormField extends AbstractJasperFormField {
     // A missing property falls back to 0 and false, but text that is present and not numeric or
     // boolean makes init throw.
     elementType = getParameterProperty(jrParameter, FieldProperties.ELEMENT_TYPE).map(value => value.toLong).getOrElse(0L)
-    useTypeHierarchy = getParameterProperty(jrParameter, FieldProperties.USE_TYPE_HIERACHY).map(value => value.toBoolean).getOrElse(false)
+    useTypeHierarchy = getParameterProperty(jrParameter, FieldProperties.USE_TYPE_HIERARCHY).map(value => value.toBoolean).getOrElse(false)
     isMultiple = getParameterProperty(jrParameter, "ru.itrium.ultima.reports.form.field.multiple").map(value => value.toBoolean).getOrElse(false)
   }
 
