@@ -27,8 +27,8 @@ class OrganizationFormField extends AbstractJasperFormField {
   /**
    * Delegates with false, so departments stay linked.
    */
-  def this(jRParameter: JRParameter) {
-    this(jRParameter, false)
+  def this(jrParameter: JRParameter) {
+    this(jrParameter, false)
   }
 
   override def init(jrParameter: JRParameter): Unit = {
