@@ -37,7 +37,7 @@ class PassFormField extends AbstractJasperFormField {
       value
     } else {
       try {
-        value.toInt.asInstanceOf[Integer]
+        Integer.valueOf(value)
       } catch {
         case _: Throwable => null
       }
